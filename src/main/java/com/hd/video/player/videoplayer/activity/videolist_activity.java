@@ -127,7 +127,7 @@ public class videolist_activity extends AppCompatActivity {
 
         // theme indexes R.array.colors, so it must stay within that array's length.
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(getResources().getStringArray(R.array.colors)[theme])));
-        toolbar.setTitle(getIntent().getStringExtra("name"));
+        getSupportActionBar().setTitle(getIntent().getStringExtra("name"));
 
         util = PreferenceUtil.getInstance(getApplicationContext());
 
@@ -315,6 +315,8 @@ public class videolist_activity extends AppCompatActivity {
         util.saveSortOrder(order);
         list = mediaQuery.getAllVideo(id, order);
         show(util.getViewType());
+        index = 4;
+        mNativeAds.clear();
         loadNativeAds();
     }
 

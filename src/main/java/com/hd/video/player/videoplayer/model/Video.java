@@ -1,0 +1,17 @@
+package com.hd.video.player.videoplayer.model;
+
+public class Video {
+    public final long id;
+    public final String name;
+    public final String path;
+    public final long duration;
+    public final long size;
+
+    public Video(long id, String name, String path, long duration, long size) {
+        this.id = id;
+        this.name = name;
+        this.path = path;
+        this.duration = duration;
+        this.size = size;
+    }
+}

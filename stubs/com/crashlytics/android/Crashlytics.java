@@ -1,0 +1,5 @@
+package com.crashlytics.android;
+
+/** Stand-in for the Crashlytics kit: it reports nothing. */
+public class Crashlytics {
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for the Mobile Ads service: nothing to start. */
+public class MobileAds {
+    public static void initialize(Context context, String appId) {}
+}
