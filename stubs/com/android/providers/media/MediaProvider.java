@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-/** Stand-in for the device's media store: the video columns that the app reads, in an SQLite table. */
+/** Stand-in for the device's media store: the video columns the app reads, in an SQLite table. */
 public class MediaProvider extends ContentProvider {
     private SQLiteDatabase db;
 

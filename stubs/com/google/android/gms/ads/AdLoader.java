@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-/** Stand-in for the Mobile Ads native loader: each placeholder ad comes later on the main looper. */
+/** Stand-in for the Mobile Ads native loader: each ad comes later on the main looper. */
 public class AdLoader {
     private Handler handler;
     private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;

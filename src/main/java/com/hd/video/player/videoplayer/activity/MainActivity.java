@@ -35,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
     AdLoader adLoader;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,6 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.app_id));
 
         // open the folder list after a short splash delay
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
                     Intent intent = new Intent(MainActivity.this, folderlistactivity.class);
                     startActivity(intent);
@@ -66,5 +66,11 @@ public class MainActivity extends AppCompatActivity {
         if (theme != PreferenceUtil.getInstance(this).getTheme()) {
             recreate();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
