@@ -26,11 +26,10 @@ public class MediaQuery {
     public List<Object> getAllVideo(String id, int sortOrder) {
         List<Object> videos = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI,
-                new String[]{Media._ID, Media.DISPLAY_NAME, Media.DATA, Media.DURATION, Media.SIZE},
+                new String[]{Media._ID, Media.DISPLAY_NAME, Media.DATA, Media.DURATION},
                 Media.BUCKET_ID + "=?", new String[]{id}, ORDERS[sortOrder])) {
             while (cursor != null && cursor.moveToNext()) {
-                videos.add(new Video(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
-                        cursor.getLong(3), cursor.getLong(4)));
+                videos.add(new Video(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)));
             }
         }
         return videos;

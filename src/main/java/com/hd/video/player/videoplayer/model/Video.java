@@ -5,13 +5,11 @@ public class Video {
     public final String name;
     public final String path;
     public final long duration;
-    public final long size;
 
-    public Video(long id, String name, String path, long duration, long size) {
+    public Video(long id, String name, String path, long duration) {
         this.id = id;
         this.name = name;
         this.path = path;
         this.duration = duration;
-        this.size = size;
     }
 }
