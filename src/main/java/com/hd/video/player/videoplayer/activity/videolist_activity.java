@@ -55,7 +55,7 @@ public class videolist_activity extends AppCompatActivity {
     private SearchView searchView;
     private PreferenceUtil util;
     private int theme;
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     public static final int NUMBER_OF_ADS = 5;
     private AdLoader adLoader;
@@ -113,7 +113,7 @@ public class videolist_activity extends AppCompatActivity {
         theme = PreferenceUtil.getInstance(this).getTheme();
 
         // banner stays hidden until an ad has loaded
-        AdView adView = (AdView) findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView2);
         adView.setVisibility(View.GONE);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdListener() {
@@ -168,10 +168,10 @@ public class videolist_activity extends AppCompatActivity {
         SearchManager manager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         MenuItem menuItem = menu.findItem(R.id.search);
         searchView = (SearchView) menuItem.getActionView();
-        EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchPlate = searchView.findViewById(R.id.search_src_text);
         searchPlate.setTextColor(Color.WHITE);
         searchPlate.setHintTextColor(Color.WHITE);
-        ImageView close = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView close = searchView.findViewById(R.id.search_close_btn);
         close.setColorFilter(Color.WHITE);
         searchView.setSearchableInfo(manager.getSearchableInfo(getComponentName()));
         searchView.setMaxWidth(Integer.MAX_VALUE);
