@@ -38,8 +38,8 @@ public class theme_activity extends AppCompatActivity {
 
         // The same array feeds the swatch grid, so a swatch's position matches the theme index
         // stored for it.
-        String[] thm=getResources().getStringArray(R.array.colors);
-        color_adapter adapter=new color_adapter(this,thm);
+        String[] colors=getResources().getStringArray(R.array.colors);
+        color_adapter adapter=new color_adapter(this,colors);
         RecyclerView recyclerView=findViewById(R.id.rec);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this,3));

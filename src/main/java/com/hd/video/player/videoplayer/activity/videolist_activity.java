@@ -321,7 +321,7 @@ public class videolist_activity extends AppCompatActivity {
     }
 
 
-    private void insertAdsInFolderList() {
+    private void insertAdsInVideoList() {
         // Nothing loaded, so the list is left as it is.
         if (mNativeAds.size() <= 0) {
             return;
@@ -347,7 +347,7 @@ public class videolist_activity extends AppCompatActivity {
                     // This is called once per ad. Insertion waits until the loader has finished,
                     // so all ads are placed in one pass.
                     if (!adLoader.isLoading()) {
-                        insertAdsInFolderList();
+                        insertAdsInVideoList();
 
                     }
                 }).withAdListener(new AdListener() {
@@ -358,7 +358,7 @@ public class videolist_activity extends AppCompatActivity {
                         // A failed load still triggers insertion, so ads that did arrive are
                         // shown.
                         if (!adLoader.isLoading()) {
-                            insertAdsInFolderList();
+                            insertAdsInVideoList();
                         }
                     }
                 }).build();
